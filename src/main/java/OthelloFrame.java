@@ -47,6 +47,13 @@ public class OthelloFrame extends JFrame implements ComponentListener, MouseList
 		centerThisOn(this, null);
 	}
 
+	public static void main(String[] args)
+	{
+		OthelloGame game = new OthelloGame(8);
+		new OthelloFrame(game).setVisible(true);
+		game.start();
+	}
+
 	/**
 	 *
 	 * Centers a frame on another visible frame, or on the screen if there is

@@ -108,12 +108,13 @@ public class OthelloGame extends Game
 				
 				
 				//get affected pieces
+				ArrayList<Point> affected = getAffectedFromPlay(x, y, currentPlayer);
 				//add fading animations
 				//set the affected pieces to the current players color
-				placeFadeAnimations(getAffectedFromPlay(x, y, currentPlayer), getPlayerPiece(getOtherPlayer(currentPlayer)));
+				placeFadeAnimations(affected, getPlayerPiece(getOtherPlayer(currentPlayer)));
 				// The animations are queued first because each PieceExchange captures the square's
 				// still-unflipped piece as the one it fades out.
-				setGamePieces(getAffectedFromPlay(x, y, currentPlayer), getPlayerPiece(currentPlayer));
+				setGamePieces(affected, getPlayerPiece(currentPlayer));
 				//increment pieceCount, check game over flag
 				pieceCount++;
 				if(pieceCount == maxPieceCount)

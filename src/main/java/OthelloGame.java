@@ -59,10 +59,10 @@ public class OthelloGame extends Game
 		gamePieces = new GamePiece[boardSize][boardSize];
 		// For size 8 this puts black on (3,3) and (4,4) and white on (4,3) and (3,4). White moves
 		// first.
-		gamePieces[boardSize/2-1][boardSize/2-1] = new OthelloGamePiece(OthelloGamePieceColor.Black);
-		gamePieces[boardSize/2][boardSize/2-1] = new OthelloGamePiece(OthelloGamePieceColor.White);
-		gamePieces[boardSize/2-1][boardSize/2] = new OthelloGamePiece(OthelloGamePieceColor.White);
-		gamePieces[boardSize/2][boardSize/2] = new OthelloGamePiece(OthelloGamePieceColor.Black);
+		gamePieces[boardSize/2-1][boardSize/2-1] = blackPiece;
+		gamePieces[boardSize/2][boardSize/2-1] = whitePiece;
+		gamePieces[boardSize/2-1][boardSize/2] = whitePiece;
+		gamePieces[boardSize/2][boardSize/2] = blackPiece;
 		pieceCount = 4;
 		gameOver = false;
 		currentPlayer = OthelloGamePieceColor.White;

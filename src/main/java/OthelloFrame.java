@@ -39,6 +39,8 @@ public class OthelloFrame extends JFrame implements ComponentListener, MouseList
 		contentPane.setLayout(new BoxLayout(contentPane, BoxLayout.Y_AXIS));
 		contentPane.setBackground(Color.red);
 		contentPane.add(gameBoard);
+		contentPane.add(game.getStatus());
+		game.getStatus().addMouseListener(this);
 
 		this.setContentPane(contentPane);
 
@@ -119,6 +121,7 @@ public class OthelloFrame extends JFrame implements ComponentListener, MouseList
 
 	public void mouseReleased(final MouseEvent e)
 	{
+		game.forfeitTurn();
 		gameBoard.repaint();
 	}
 

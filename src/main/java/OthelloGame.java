@@ -51,6 +51,8 @@ public class OthelloGame extends Game
 		this.boardSize = boardSize;
 		// boardSize must be at least 2 for the four centre squares to exist.
 		maxPieceCount = boardSize*boardSize;
+		status = new JTextPane();
+		status.setEditable(false);
 		resetGame();
 	}
 
@@ -69,6 +71,7 @@ public class OthelloGame extends Game
 		historyPieces.clear();
 		historyPlayer.clear();
 		highlightCurrentPlayersPossibleMoves();
+		status.setText(getTurnString());
 	}
 	
 	private void recordHistory()
@@ -124,20 +127,7 @@ public class OthelloGame extends Game
 				}
 				else
 				{
-					// If the new player has no move, the turn comes back. If the mover has none
-					// either, the game ends.
-					nextPlayer();
-					//try to highlight possible moves, if no possible moves
-					//call next player
-					if(!highlightCurrentPlayersPossibleMoves())
-					{
-						nextPlayer();
-						if(!highlightCurrentPlayersPossibleMoves())
-						{
-							gameOver = true;
-							printWinner();
-						}
-					}
+					passTurn();
 				}
 				return true;
 			}
@@ -180,6 +170,7 @@ public class OthelloGame extends Game
 			gamePieces = (GamePiece[][])historyPieces.pop();
 			currentPlayer = (OthelloGamePieceColor)historyPlayer.pop();
 			pieceCount--;
+			status.setText(getTurnString());
 		}
 	}
 	
@@ -327,6 +318,44 @@ public class OthelloGame extends Game
 		}
 	
 		return new ArrayList<Point>();
+	}
+
+	private void passTurn()
+	{
+		// If the new player has no move, the turn comes back. If the mover has none
+		// either, the game ends.
+		nextPlayer();
+		//try to highlight possible moves, if no possible moves
+		//call next player
+		if(!highlightCurrentPlayersPossibleMoves())
+		{
+			nextPlayer();
+			if(!highlightCurrentPlayersPossibleMoves())
+			{
+				gameOver = true;
+				printWinner();
+			}
+		}
+		status.setText(getTurnString());
+	}
+
+	/**
+	 * A click on the status line hands the turn to the other player; after the game has ended it
+	 * changes nothing.
+	 */
+	public void forfeitTurn()
+	{
+		if(!gameOver)
+		{
+			unsetPieces(getPlayerMovePiece(currentPlayer));
+			unsetPieces(getPlayerPossibleMovePiece(currentPlayer));
+			passTurn();
+		}
+	}
+
+	public JTextPane getStatus()
+	{
+		return status;
 	}
 
 	private void nextPlayer()

@@ -94,12 +94,13 @@ public class GameBoard extends JPanel
 			public void mouseReleased( MouseEvent e )
 			{
 				// Square size uses integer division, so leftover pixels at the right and bottom
-				// map past the last square and are ignored.
+				// map past the last square and are ignored, as are releases left of or above the
+				// board after a drag.
 				int w = getWidth() / boardSize;
 				int h = getHeight() / boardSize;
 				int x = e.getX() / w;
 				int y = e.getY() / h;
-				if( x > boardSize - 1 || y > boardSize - 1 )
+				if( e.getX() < 0 || e.getY() < 0 || x > boardSize - 1 || y > boardSize - 1 )
 				{
 					return;
 				}
@@ -138,7 +139,7 @@ public class GameBoard extends JPanel
 				int h = getHeight() / boardSize;
 				int x = e.getX() / w;
 				int y = e.getY() / h;
-				if( x > boardSize - 1 || y > boardSize - 1 )
+				if( e.getX() < 0 || e.getY() < 0 || x > boardSize - 1 || y > boardSize - 1 )
 				{
 					return;
 				}

@@ -133,13 +133,17 @@ class OthelloGameTest
 	}
 
 	@Test
-	void clicksPastTheLastSquareAreIgnored() throws Exception
+	void clicksAndDragsOffTheSquaresAreIgnored() throws Exception
 	{
 		Play play = new Play(8);
 		play.click(3, 2);
 		String played = play.board();
 		int edge = play.frame.gameBoard.getWidth() - 1;
 		play.mouse(play.frame.gameBoard, MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON3, edge, edge);
+		assertEquals(played, play.board());
+		// Dragged out past the left edge, then released above the top edge.
+		play.mouse(play.frame.gameBoard, MouseEvent.MOUSE_DRAGGED, MouseEvent.BUTTON1, -60, 175);
+		play.mouse(play.frame.gameBoard, MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON1, 125, -60);
 		assertEquals(played, play.board());
 	}
 }

@@ -325,7 +325,8 @@ public class GameBoard extends JPanel
 			// repaint again.
 			rectanglesToRepaint.clear();
 
-			Rectangle r = GameBoard.this.getBounds();
+			// The board's own area, in the same coordinates as the animations' rectangles.
+			Rectangle r = new Rectangle( GameBoard.this.getSize() );
 
 			if( r == null )
 			{

@@ -6,6 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
@@ -25,23 +26,24 @@ public class Pics
 	
 	public static BufferedImage loadImage(String path)
 	{
-		try
+		// Reads image 0 with the first reader ImageIO finds, and closes both streams. An
+		// IOException, a missing resource or an image no reader accepts is printed, and null is
+		// returned instead of an image.
+		try (InputStream is = Pics.class.getResourceAsStream("/images/" + path);
+	        ImageInputStream in = ImageIO.createImageInputStream(is))
 		{
-			// Reads image 0 with the first reader ImageIO finds. An IOException is printed, and
-			// null is returned instead of an image.
-			InputStream is = Pics.class.getResourceAsStream("/images/" + path);
-	        ImageInputStream in = ImageIO.createImageInputStream(is);
 	        Iterator readers = ImageIO.getImageReaders(in);
 	        ImageReader reader = (ImageReader) readers.next();
 	        reader.setInput(in, false);
 	        BufferedImage image = reader.read(0);
+	        reader.dispose();
 	        return image;
 		}
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
 		}
-		catch (IOException e)
+		catch (IOException | IllegalArgumentException | NoSuchElementException e)
 		{
 			e.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
@@ -23,6 +24,9 @@ class OthelloFrameTest
 			"....+...",
 			"........",
 			"........"), play.board());
+		// An image that is missing, or that no reader accepts, loads as null.
+		assertNull(Pics.loadImage("missing.png"));
+		assertNull(Pics.loadImage("notAnImage.png"));
 	}
 
 	@Test

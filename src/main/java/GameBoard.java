@@ -187,7 +187,7 @@ public class GameBoard extends JPanel
 
 		} );
 		// 1000 / 85 truncates to an 11 ms period, about 90 ticks per second.
-		timer.setDelay( 1000 / FRAMES_PER_SECOND );
+		timer.setDelay( MILISECONDS_PER_SECOND / FRAMES_PER_SECOND );
 		timer.setRepeats( true );
 		timer.start();
 	}

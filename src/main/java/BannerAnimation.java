@@ -36,25 +36,23 @@ public class BannerAnimation extends Animation
 	public Rectangle renderAnimation( Graphics2D g
 		, Rectangle viewPort )
 	{
-		Graphics2D g2 = g;
-
 		if( shouldBeOpaque() )
 		{
-			g2.drawImage( bannerImage, null, ( int ) r.getX(), ( int ) r.getY() );
+			g.drawImage( bannerImage, null, ( int ) r.getX(), ( int ) r.getY() );
 		}
 		else
 		{
-			Composite old = g2.getComposite();
+			Composite old = g.getComposite();
 
 			// Fades over the last fifth: at 0.9 done, alpha = 1 - (0.1 * 5) = 0.5; at 1.0 it is 0.
 			final float alpha = 1 -
 				( float ) ( ( getPercentDone() - TIME_TO_REMAIN_OPAQUE ) * ( 1 / TIME_TO_NOT_BE_OPAQUE ) );
-			g2.setComposite( AlphaComposite.getInstance( AlphaComposite.SRC_OVER, alpha ) );
+			g.setComposite( AlphaComposite.getInstance( AlphaComposite.SRC_OVER, alpha ) );
 
-			g2.drawImage( bannerImage, null, ( int ) r.getX(), ( int ) r.getY() );
+			g.drawImage( bannerImage, null, ( int ) r.getX(), ( int ) r.getY() );
 
 			// Restores the caller's composite so later drawing on the same graphics is not faded.
-			g2.setComposite( old );
+			g.setComposite( old );
 		}
 
 		return r;

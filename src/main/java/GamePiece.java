@@ -18,12 +18,11 @@ public abstract class GamePiece
 
 			public void paintPiece( int x, int y, int w, int h, Graphics2D graphics, ImageObserver observer )
 			{
-				Graphics2D g2 = graphics;
-				Composite old = g2.getComposite();
-				g2.setComposite( AlphaComposite.getInstance( AlphaComposite.SRC_OVER, alpha ) );
+				Composite old = graphics.getComposite();
+				graphics.setComposite( AlphaComposite.getInstance( AlphaComposite.SRC_OVER, alpha ) );
 				deriveFromPiece.paintPiece( x, y, w, h, graphics, observer );
 				// Puts back the previous composite so the alpha does not leak into later drawing.
-				g2.setComposite( old );
+				graphics.setComposite( old );
 			}
 
 		};

@@ -304,8 +304,6 @@ public class OthelloGame extends Game
 	private ArrayList<Point> getAffectedPiecesInDirection(int originX, int originY, int xOffset, int yOffset, OthelloGamePieceColor color)
 	{
 		ArrayList<Point> possiblyAffected = new ArrayList<Point>();
-
-		possiblyAffected = new ArrayList();
 		for(int y = originY + yOffset, x = originX + xOffset; y>=0 && x>=0 && y < boardSize && x < boardSize; x+=xOffset, y+=yOffset)
 		{
 			GamePiece currentPiece = gamePieces[x][y];

@@ -20,15 +20,14 @@ public class PieceFade extends Animation
 
 	public Rectangle renderAnimation(Graphics2D g, Rectangle viewPort)
 	{			
-		Graphics2D g2 = (Graphics2D)g;
-		Composite old = g2.getComposite();
+		Composite old = g.getComposite();
 		float p = (float)getPercentDone();
 		// Alpha falls from 1 to 0 as progress rises. The old composite is restored afterwards, so
 		// later drawing is unaffected.
-		g2.setComposite(AlphaComposite.getInstance(
+		g.setComposite(AlphaComposite.getInstance(
 					AlphaComposite.SRC_OVER, 1.0f-p));
 		gamePiece.paintPiece((int)r.getX(), (int)r.getY(), (int)r.getWidth(), (int)r.getHeight(), g, null);
-		g2.setComposite(old);
+		g.setComposite(old);
 		return r;
 	}
 

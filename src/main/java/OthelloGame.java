@@ -149,16 +149,16 @@ public class OthelloGame extends Game
 	 * ripple. It returns the final delay step plus 500; for example, 3 squares give 150 + 500 =
 	 * 650. The argument is the opponent's disc, so the disc faded in is the other colour.
 	 */
-	private long placeFadeAnimations(ArrayList<Point> affectedFromPlay, OthelloGamePiece playerPiece)
+	private long placeFadeAnimations(ArrayList<Point> affectedFromPlay, OthelloGamePiece opponentPiece)
 	{
-		int x = 0;
+		int delay = 0;
 		for (Iterator iterator = affectedFromPlay.iterator(); iterator.hasNext();)
 		{
 			Point point = (Point) iterator.next();
-			gameBoard.addTopAnimation(new PieceExchange(x,this,point,getPlayerPiece(getOtherPlayer(playerPiece.getColor())),gameBoard.getSquareRectangle(point)));
-			x+=50;
+			gameBoard.addTopAnimation(new PieceExchange(delay,this,point,getPlayerPiece(getOtherPlayer(opponentPiece.getColor())),gameBoard.getSquareRectangle(point)));
+			delay+=50;
 		}
-		return x + 500L;
+		return delay + 500L;
 	}
 
 
@@ -361,8 +361,8 @@ public class OthelloGame extends Game
 		currentPlayer = getOtherPlayer(currentPlayer);
 	}
 	
-	private OthelloGamePieceColor getOtherPlayer(OthelloGamePieceColor  other)
+	private OthelloGamePieceColor getOtherPlayer(OthelloGamePieceColor  player)
 	{
-		return other == OthelloGamePieceColor.Black ? OthelloGamePieceColor.White : OthelloGamePieceColor.Black;
+		return player == OthelloGamePieceColor.Black ? OthelloGamePieceColor.White : OthelloGamePieceColor.Black;
 	}
 }
